@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Brands, products, detail, favourites, history and search, from the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,7 +161,9 @@ public class CatalogueTest {
         GameActivity empty = start(GameActivity.class, history);
         assertEquals("还没有浏览历史哦~", toast());
         assertEquals(0, list(empty, R.id.llv).getCount());
+        ShadowToast.reset();
         assertEquals(0, list(historyTab(), R.id.llv).getCount());
+        assertEquals("还没有浏览历史哦~", toast());
 
         openProduct(2);
         GameActivity one = start(GameActivity.class, history);
