@@ -19,6 +19,7 @@ public class EmailRegActivity extends AppCompatActivity {
     private EditText userpassword;
     private Button send, reday, back;
     String flag = "";
+    String sentTo = ""; //验证码发往的账号
     MyHelper myHelper;
     SQLiteDatabase db;
     Intent intent;
@@ -49,6 +50,7 @@ public class EmailRegActivity extends AppCompatActivity {
                 // 发送邮件代码
                 String account = userName.getText().toString().trim();
                 flag = generateVerifyCode();
+                sentTo = account;
                 final String code = flag;
                 if (!account.isEmpty() && !code.isEmpty()) {
                     SendmailUtil.authenticCode = "YOUR_SMTP_AUTH_CODE"; // 授权码
@@ -86,12 +88,12 @@ public class EmailRegActivity extends AppCompatActivity {
         reday.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 未发送验证码时不允许注册
-                if (!flag.isEmpty() && yzm.getText().toString().equals(flag)){
+                // 未发送验证码时不允许注册，验证码只对发往的账号有效
+                if (!flag.isEmpty() && yzm.getText().toString().equals(flag) && userName.getText().toString().trim().equals(sentTo)){
                     ContentValues values = new ContentValues();
                     db = myHelper.getWritableDatabase();
                     values.put("account", userName.getText().toString());
-                    values.put("password", userpassword.getText().toString());
+                    values.put("password", MyHelper.hash(userpassword.getText().toString()));
                     db.insert("user", null, values);
                     Toast.makeText(getApplication(), "您已验证成功,注册成功，请登录~~", Toast.LENGTH_SHORT).show();  //Tips
                     Intent intent = new Intent(EmailRegActivity.this,LoginActivity.class);

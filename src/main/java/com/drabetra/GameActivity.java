@@ -464,12 +464,13 @@ public class GameActivity extends AppCompatActivity {
                                 // keeps its "1" state.
                                 String a = sp.getString("sc","");
                                 JSONArray sc1 = new JSONObject(a).getJSONArray("sc");
-                                for (int i=0;i<sc1.length();i++){
+                                for (int i=sc1.length()-1;i>=0;i--){
                                     JSONObject obj = sc1.getJSONObject(i);
                                     String z = obj.getString("title");
                                     if (z.equals(tile)){
-                                        // The index comes from the array read above, not from the
-                                        // copy that deleteItem rewrites.
+                                        // The index comes from the array read above. Going from
+                                        // the end, each removal in the copy that deleteItem
+                                        // rewrites leaves the lower indices in place.
                                         deleteItem(i);
                                     }
                                 }

@@ -72,11 +72,13 @@ public class Layout3 extends Fragment  implements View.OnClickListener {
         my_zx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A new helper and a writable database are opened on every deregistration tap.
+                // A new helper and a writable database are opened on every deregistration tap,
+                // and closed once the row is deleted.
                 myHelper = new MyHelper(context);
                 db = myHelper.getWritableDatabase();
                 // 删除这条数据，调用delete()方法
                 int id1 = db.delete("user", "account" + " = ?", new String[]{config.account});
+                myHelper.close();
                 // 判断是否删除成功
                 if(id1>0){
                     Intent intent = new Intent(context, LoginActivity.class);
@@ -145,9 +147,9 @@ public class Layout3 extends Fragment  implements View.OnClickListener {
         my_ad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Loading finishes in a callback, while the show call runs right after it. It
-                // shows only an ad that a load callback has already stored in mTTRewardVideoAd.
-                // Until one has arrived, the tap ends with the "load first" toast.
+                // Loading finishes in a callback, which shows the ad once it is cached. The show
+                // call right after the load shows only a loaded ad that no show has used yet;
+                // with none, the tap ends with the "load first" toast.
                 loadRewardVideoAd();
                 showRewardVideoAd();
             }
@@ -185,7 +187,8 @@ public class Layout3 extends Fragment  implements View.OnClickListener {
     }
     private void showRewardVideoAd (){
         // mTTRewardVideoAd stays null until onRewardVideoAdLoad or onRewardVideoCached(ad) stores
-        // an ad, so this guard is the only thing between a first tap and a null dereference below.
+        // an ad, and is cleared once that ad is shown, so this guard is the only thing between a
+        // tap and a null dereference or a second show of the same ad below.
         if (mTTRewardVideoAd==null){
             Log.i(TAG, "请先加载广告或等待广告加载完毕后再调用show方法");
             Toast.makeText(context, "请先加载广告或等待广告加载完毕后再调用show方法", Toast.LENGTH_SHORT).show();
@@ -222,6 +225,7 @@ public class Layout3 extends Fragment  implements View.OnClickListener {
         }catch (Exception e){
 
         }
+        mTTRewardVideoAd = null; //每个广告只展示一次
 
     }
     private TTAdNative.RewardVideoAdListener mRewardVideoListener;
@@ -263,9 +267,9 @@ public class Layout3 extends Fragment  implements View.OnClickListener {
             public void onRewardVideoCached(TTRewardVideoAd ad) {
                 Log.i(TAG, "reward cached success 2");
                 Toast.makeText(context, "reward cached success 2", Toast.LENGTH_SHORT).show();
-                // The cached callback also stores its ad, so whichever of the load and cache
-                // callbacks comes last decides which ad is shown.
+                // The cached callback stores its ad and shows it, so each load shows its own ad.
                 mTTRewardVideoAd = ad;
+                showRewardVideoAd();
             }
         };
         // None of these showing callbacks changes state. The reward callbacks only log and toast,

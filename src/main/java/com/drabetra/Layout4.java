@@ -200,7 +200,7 @@ public class Layout4 extends Fragment implements View.OnClickListener {
                                 JSONObject jsonObject = new JSONObject(colleect);
                                 JSONArray sc_array = jsonObject.getJSONArray("sc");
                                 //每一个选项的名称
-                                for (int i =0;i<sc_array.length();i++){
+                                for (int i =sc_array.length()-1;i>=0;i--){
                                     //获取每一个选项  判断是否选中删除的那个
                                     JSONObject item = sc_array.getJSONObject(i);
                                     String title1 = item.getString("title");
@@ -269,7 +269,7 @@ public class Layout4 extends Fragment implements View.OnClickListener {
                     });
                     builder.setNegativeButton("取消", null);
                     builder.create().show();
-                    return false;
+                    return true;
                 }
             });
             return mView;

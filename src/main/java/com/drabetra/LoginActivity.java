@@ -94,15 +94,15 @@ public class LoginActivity extends AppCompatActivity {
                     Toast.makeText(LoginActivity.this, "请先阅读隐私政策", Toast.LENGTH_SHORT).show();
                 }else {
                     if (!name.isEmpty() && !pwd.isEmpty()) {
-                        if (name.equals("10001") && pwd.equals("123456")) {//登陆保留通用ID
+                        if (name.equals(config.guestAccount) && pwd.equals(config.guestPassword)) {//登陆保留通用ID
                             intent = new Intent(LoginActivity.this, MainActivity.class);
                             startActivity(intent);
                             Toast.makeText(LoginActivity.this, "登陆成功", Toast.LENGTH_SHORT).show();
                             LoginActivity.this.finish();
-                        }  else if (name.equals("demoadmin")&&pwd.equals("demoadmin123")){
+                        }  else if (name.equals(config.adminAccount)&&pwd.equals(config.adminPassword)){
                             config.admin = true;
-                            edit.putString("account", "demoadmin");
-                            edit.putString("password", "demoadmin123");
+                            edit.putString("account", config.adminAccount);
+                            edit.putString("password", MyHelper.hash(pwd));
                             edit.commit();//提交数据
                             intent = new Intent(LoginActivity.this, MainActivity.class);
                             startActivity(intent);
@@ -124,7 +124,7 @@ public class LoginActivity extends AppCompatActivity {
                             } else {
                                 if (cursor.moveToFirst()) {
                                     do {
-                                        if (name.equals(cursor.getString(1)) && pwd.equals(cursor.getString(2))) {
+                                        if (name.equals(cursor.getString(1)) && MyHelper.matches(pwd, cursor.getString(2))) {
                                             account = cursor.getString(1);
                                             password = cursor.getString(2);
                                             tximage = cursor.getInt(3); //初始头像

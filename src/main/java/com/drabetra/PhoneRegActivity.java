@@ -46,6 +46,7 @@ public class PhoneRegActivity extends EmailRegActivity {
             return;
         }
         flag = generateVerifyCode();
+        sentTo = number;
         SmsManager.getDefault().sendTextMessage(number, null, "您的注册验证码是：" + flag, null, null);
         Toast.makeText(this, "发送成功", Toast.LENGTH_SHORT).show();
     }

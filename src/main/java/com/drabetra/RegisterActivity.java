@@ -32,7 +32,7 @@ public class RegisterActivity extends AppCompatActivity {
                 }
                 ContentValues values = new ContentValues();
                 values.put("account", name);
-                values.put("password", pwd);
+                values.put("password", MyHelper.hash(pwd));
                 myHelper.getWritableDatabase().insert("user", null, values);
                 Toast.makeText(RegisterActivity.this, "注册成功，请登录~~", Toast.LENGTH_SHORT).show();
                 finish(); //回到登录页

@@ -16,12 +16,16 @@ import android.widget.TextView;
 
 import com.drabetra.config.config;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLog;
 
 /** The account tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +34,7 @@ public class AccountTest {
     @Before
     public void signedOut() {
         config.account = "";
+        config.guestAccount = config.guestPassword = "";
     }
 
     /** Signs in with the account, then opens the account tab of the main screen it leads to. */
@@ -40,6 +45,12 @@ public class AccountTest {
         return main;
     }
 
+    /** Registers alice, signs in and opens the account tab. */
+    private static MainActivity accountTab() {
+        LoginTest.register("alice", "secret");
+        return accountTab("alice", "secret");
+    }
+
     private static void answer(int button) {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(button).performClick();
@@ -48,14 +59,13 @@ public class AccountTest {
 
     @Test
     public void showsTheAccountName() {
-        LoginTest.register("alice", "secret");
-        MainActivity main = accountTab("alice", "secret");
+        MainActivity main = accountTab();
         assertEquals("alice", ((TextView) main.findViewById(R.id.username)).getText().toString());
     }
 
     @Test
     public void checksInOncePerTab() {
-        MainActivity main = accountTab("10001", "123456");
+        MainActivity main = accountTab();
         click(main, R.id.my_qd);
         answer(AlertDialog.BUTTON_POSITIVE);
         click(main, R.id.my_qd);
@@ -64,27 +74,31 @@ public class AccountTest {
 
     @Test
     public void historyRowOpensHistory() {
-        MainActivity main = accountTab("10001", "123456");
+        MainActivity main = accountTab();
         click(main, R.id.my_his);
         GameActivity history = follow(main, GameActivity.class);
         assertEquals("历史记录", history.getTitle().toString());
     }
 
     @Test
-    public void rewardedAdLoadsAndShows() {
-        MainActivity main = accountTab("10001", "123456");
-        ShadowToast.reset();
-        click(main, R.id.my_ad);
-        assertEquals(3, ShadowToast.shownToastCount());
+    public void eachAdTapShowsTheAdItLoads() {
+        MainActivity main = accountTab();
+        for (int tap = 0; tap < 2; tap++) {
+            ShadowLog.clear();
+            click(main, R.id.my_ad);
+            List<String> log = new ArrayList<>();
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(Layout3.TAG)) {
+                log.add(item.msg);
+            }
+            assertEquals(Arrays.asList("请先加载广告或等待广告加载完毕后再调用show方法", "reward load success",
+                    "reward cached success 2", "reward show", "reward close"), log);
+        }
         assertEquals("reward close", toast());
-        assertTrue(ShadowToast.showedToast("reward load success"));
-        assertTrue(ShadowToast.showedToast("reward show"));
     }
 
     @Test
     public void infoShowsTheAccount() {
-        LoginTest.register("alice", "secret");
-        MainActivity main = accountTab("alice", "secret");
+        MainActivity main = accountTab();
         click(main, R.id.infoi);
         InfoActivity info = follow(main, InfoActivity.class);
         assertEquals("alice", ((TextView) info.findViewById(R.id.username)).getText().toString());
@@ -92,8 +106,7 @@ public class AccountTest {
 
     @Test
     public void deregisteringDeletesTheAccount() {
-        LoginTest.register("alice", "secret");
-        MainActivity main = accountTab("alice", "secret");
+        MainActivity main = accountTab();
         click(main, R.id.my_zx);
         assertEquals("注销成功", toast());
         assertTrue(main.isFinishing());
@@ -106,6 +119,8 @@ public class AccountTest {
 
     @Test
     public void deregisteringABuiltInAccountFails() {
+        config.guestAccount = "10001";
+        config.guestPassword = "123456";
         MainActivity main = accountTab("10001", "123456");
         click(main, R.id.my_zx);
         assertEquals("注销失败", toast());
@@ -114,14 +129,14 @@ public class AccountTest {
 
     @Test
     public void exitFinishesTheMainScreen() {
-        MainActivity main = accountTab("10001", "123456");
+        MainActivity main = accountTab();
         click(main, R.id.my_exit);
         assertTrue(main.isFinishing());
     }
 
     @Test
     public void privacyCancelFinishesTheMainScreen() {
-        MainActivity main = accountTab("10001", "123456");
+        MainActivity main = accountTab();
         click(main, R.id.ys);
         answer(AlertDialog.BUTTON_NEGATIVE);
         assertTrue(main.isFinishing());

@@ -15,6 +15,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -27,6 +30,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Supplier;
 
@@ -144,6 +148,19 @@ public class CatalogueTest {
     }
 
     @Test
+    public void unfavouritingRemovesEveryEntryWithThatTitle() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("spUtils", 0).edit().putString("sc",
+                "{\"sc\":[{\"title\":\"手撕素肉\"},{\"title\":\"香芋卷\"},{\"title\":\"手撕素肉\"}]}").commit();
+        GameActivity products = brand(0);
+        ImageButton star = row(products, R.id.llv, 0).findViewById(R.id.sc);
+        assertEquals("1", star.getTag());
+        star.performClick();
+        assertEquals("取消成功", toast());
+        assertEquals(1, stored("sc").length());
+        assertEquals("香芋卷", stored("sc").getJSONObject(0).getString("title"));
+    }
+
+    @Test
     public void favouritesInSearch() throws Exception {
         favouriteAndUnfavourite(() -> search("稻香村"), R.id.sgv);
     }
@@ -177,7 +194,13 @@ public class CatalogueTest {
         openProduct(0);
         openProduct(1);
         MainActivity tab = historyTab();
-        row(tab, R.id.llv, 0).performLongClick();
+        View first = row(tab, R.id.llv, 0);
+        long down = SystemClock.uptimeMillis();
+        first.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        first.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+        assertNull(shadowOf(tab).getNextStartedActivity());
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();

@@ -87,6 +87,19 @@ public class EmailRegTest {
     }
 
     @Test
+    public void refusesTheCodeForAnotherAddress() throws Exception {
+        EmailRegActivity reg = open();
+        String code = sendCode(reg, "carol@mail.example");
+        type(reg, R.id.userName, "mallory@mail.example");
+        type(reg, R.id.yzm, code);
+        type(reg, R.id.userpassword, "pw123");
+        click(reg, R.id.reday);
+        assertEquals("验证码错误", toast());
+        assertNull(next(reg));
+        assertNull(next(signIn("mallory@mail.example", "pw123")));
+    }
+
+    @Test
     public void showsWhyASendFailed() throws Exception {
         EmailRegActivity reg = open();
         greenMail.stop();

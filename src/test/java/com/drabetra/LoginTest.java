@@ -34,6 +34,7 @@ public class LoginTest {
     public void signedOut() {
         config.admin = false;
         config.account = "";
+        config.guestAccount = config.guestPassword = config.adminAccount = config.adminPassword = "";
     }
 
     private SharedPreferences prefs() {
@@ -52,7 +53,15 @@ public class LoginTest {
     }
 
     @Test
-    public void builtInAccountSignsIn() {
+    public void builtInAccountsAreOffUntilSet() {
+        assertNull(next(signIn("10001", "123456")));
+        assertEquals("密码错误或账号不存在", toast());
+        assertNull(next(signIn("demoadmin", "demoadmin123")));
+        assertFalse(config.admin);
+        assertEquals("", prefs().getString("account", ""));
+
+        config.guestAccount = "10001";
+        config.guestPassword = "123456";
         LoginActivity login = signIn("10001", "123456");
         follow(login, MainActivity.class);
         assertTrue(login.isFinishing());
@@ -60,11 +69,14 @@ public class LoginTest {
     }
 
     @Test
-    public void demoAdminSignsInAndIsStored() {
+    public void adminSignsInAndIsStoredWithoutItsPassword() {
+        config.adminAccount = "demoadmin";
+        config.adminPassword = "demoadmin123";
         LoginActivity login = signIn("demoadmin", "demoadmin123");
         follow(login, MainActivity.class);
         assertTrue(config.admin);
         assertEquals("demoadmin", prefs().getString("account", ""));
+        assertFalse(prefs().getString("password", "").contains("demoadmin123"));
     }
 
     @Test
@@ -74,6 +86,11 @@ public class LoginTest {
         follow(login, MainActivity.class);
         assertEquals("alice", prefs().getString("account", ""));
         assertEquals("alice", config.account);
+        assertFalse(prefs().getString("password", "").contains("secret"));
+        Cursor cursor = new MyHelper(login).getReadableDatabase().query("user", null, null, null, null, null, null);
+        assertTrue(cursor.moveToFirst());
+        assertFalse(cursor.getString(2).contains("secret"));
+        cursor.close();
     }
 
     @Test
