@@ -30,7 +30,7 @@ public class Layout1 extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         layoutView = inflater.inflate(R.layout.layout1, container, false);
         context = layoutView.getContext();
-        mListView = (ListView) layoutView.findViewById(R.id.gv);
+        mListView = layoutView.findViewById(R.id.gv);
         images.clear();
         name.clear();
         results.clear();
@@ -102,8 +102,8 @@ public class Layout1 extends Fragment implements View.OnClickListener {
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             View mView = View.inflate(context, R.layout.game_item, null);
-            TextView tv = (TextView) mView.findViewById(R.id.game_name);
-            MyImageView iv = (MyImageView) mView.findViewById(R.id.recommend_image);
+            TextView tv = mView.findViewById(R.id.game_name);
+            MyImageView iv = mView.findViewById(R.id.recommend_image);
             iv.setImageURL(images.get(i));
             tv.setText(name.get(i));
             return mView;

@@ -59,14 +59,14 @@ public class Layout3 extends Fragment  implements View.OnClickListener {
         // edit and committed become readable through sp.
         edit = context.getSharedPreferences("spUtils", Context.MODE_PRIVATE).edit();
         sp = context.getSharedPreferences("spUtils", Context.MODE_PRIVATE);
-        my_qd = (LinearLayout) layoutView.findViewById(R.id.my_qd);
-        my_his = (LinearLayout) layoutView.findViewById(R.id.my_his);
-        my_ad = (LinearLayout) layoutView.findViewById(R.id.my_ad);
-        my_exit = (LinearLayout) layoutView.findViewById(R.id.my_exit);
-        username = (TextView) layoutView.findViewById(R.id.username);
-        ys = (TextView) layoutView.findViewById(R.id.ys);
-        my_zx = (LinearLayout) layoutView.findViewById(R.id.my_zx);
-        info = (LinearLayout) layoutView.findViewById(R.id.infoi);
+        my_qd = layoutView.findViewById(R.id.my_qd);
+        my_his = layoutView.findViewById(R.id.my_his);
+        my_ad = layoutView.findViewById(R.id.my_ad);
+        my_exit = layoutView.findViewById(R.id.my_exit);
+        username = layoutView.findViewById(R.id.username);
+        ys = layoutView.findViewById(R.id.ys);
+        my_zx = layoutView.findViewById(R.id.my_zx);
+        info = layoutView.findViewById(R.id.infoi);
         // Before any "account" is stored, the app name shows in place of a user name.
         username.setText(sp.getString("account",getString(R.string.app_name)));
         my_zx.setOnClickListener(new View.OnClickListener() {

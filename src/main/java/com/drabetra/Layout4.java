@@ -44,7 +44,7 @@ public class Layout4 extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         layoutView = inflater.inflate(R.layout.layout4, container, false);
         context = layoutView.getContext();
-        mListView = (ListView) layoutView.findViewById(R.id.llv);
+        mListView = layoutView.findViewById(R.id.llv);
         //初始化共享对象
         SharedPreferences spp = context.getSharedPreferences("spUtils",0);
         edit = spp.edit();
@@ -136,13 +136,13 @@ public class Layout4 extends Fragment implements View.OnClickListener {
         public View getView(int position, View view, ViewGroup viewGroup) {
             View mView = View.inflate(getActivity(), R.layout.strategy_item, null);
             try {
-                TextView title = (TextView) mView.findViewById(R.id.title);
-                TextView desc = (TextView) mView.findViewById(R.id.context);
-                MyImageView pic = (MyImageView) mView.findViewById(R.id.image);
+                TextView title = mView.findViewById(R.id.title);
+                TextView desc = mView.findViewById(R.id.context);
+                MyImageView pic = mView.findViewById(R.id.image);
                 title.setText(strategies.get(position).getTitle());
                 desc.setText(strategies.get(position).getContext());
                 pic.setImageURL(strategies.get(position).getPath());
-                ImageButton sc = (ImageButton) mView.findViewById(R.id.sc);
+                ImageButton sc = mView.findViewById(R.id.sc);
                 String collect = sp.getString("sc","");
                 JSONObject jsonObject_sc = null;
                 try {

@@ -324,7 +324,7 @@ public class Search extends AppCompatActivity {
 
                 // The tag holds the favourite state: "1" means saved, and the click handler treats
                 // only "0" as not saved.
-                ImageView sc=((ImageView) inflate.findViewById(R.id.sc));
+                ImageView sc = inflate.findViewById(R.id.sc);
                 // Uses an empty default, so with nothing saved yet parsing throws. The inner catch
                 // then leaves the icon unmarked.
                 String sc_list = sp.getString("sc", "");
