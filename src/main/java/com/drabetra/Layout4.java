@@ -46,8 +46,7 @@ public class Layout4 extends Fragment implements View.OnClickListener {
         context = layoutView.getContext();
         mListView = layoutView.findViewById(R.id.llv);
         //初始化共享对象
-        SharedPreferences spp = context.getSharedPreferences("spUtils",0);
-        edit = spp.edit();
+        edit = context.getSharedPreferences("spUtils",Context.MODE_PRIVATE).edit();
         //偏好设置实例化
         sp = context.getSharedPreferences("spUtils",Context.MODE_PRIVATE);
 
@@ -103,13 +102,13 @@ public class Layout4 extends Fragment implements View.OnClickListener {
 
     //删除收藏记录
     public void deleteItem2(int position) throws JSONException {
-        String his = sp.getString("sc","");
-        JSONObject jsonObject_his = new JSONObject(his);
-        JSONArray his_array = jsonObject_his.getJSONArray("sc");
-        his_array.remove(position);
-        jsonObject_his.put("sc",his_array);
-        String return_his = jsonObject_his.toString();
-        edit.putString("sc",return_his);
+        String collect = sp.getString("sc","");
+        JSONObject jsonObject_sc = new JSONObject(collect);
+        JSONArray sc_array = jsonObject_sc.getJSONArray("sc");
+        sc_array.remove(position);
+        jsonObject_sc.put("sc",sc_array);
+        String return_sc = jsonObject_sc.toString();
+        edit.putString("sc",return_sc);
         edit.commit();
         mAdapter.notifyDataSetChanged();
 
@@ -196,8 +195,8 @@ public class Layout4 extends Fragment implements View.OnClickListener {
                         }else{
                             try {
                                 String title_self = strategies.get(position).getTitle();
-                                String colleect = sp.getString("sc","");
-                                JSONObject jsonObject = new JSONObject(colleect);
+                                String collect = sp.getString("sc","");
+                                JSONObject jsonObject = new JSONObject(collect);
                                 JSONArray sc_array = jsonObject.getJSONArray("sc");
                                 //每一个选项的名称
                                 for (int i =sc_array.length()-1;i>=0;i--){
