@@ -393,8 +393,8 @@ public class GameActivity extends AppCompatActivity {
                 title.setText(strategies.get(position).getTitle());
                 TextView context= view.findViewById(R.id.context);
                 context.setText(strategies.get(position).getContext());
-                MyImageView Path= view.findViewById(R.id.image);
-                Path.setImageURL(strategies.get(position).getPath());
+                MyImageView image = view.findViewById(R.id.image);
+                image.setImageURL(strategies.get(position).getPath());
 
 
                 // The button's tag records the favourite state: "1" means stored under "sc" and

@@ -312,19 +312,19 @@ public class Search extends AppCompatActivity {
 
             // A fresh row is inflated on every call and the recycled view is ignored. Tag and icon
             // therefore start from the layout each time, and state never leaks from another row.
-            View inflate = View.inflate(Search.this, R.layout.strategy_item, null);
+            View itemView = View.inflate(Search.this, R.layout.strategy_item, null);
 
             // Any exception while binding is swallowed, leaving the row partly filled. The row
             // click listener is attached outside this block, so the row still opens.
             try {
-                ((TextView) inflate.findViewById(R.id.title)).setText(strategies2.get(position).getTitle());
-                ((TextView) inflate.findViewById(R.id.context)).setText(strategies2.get(position).getContext());
-                MyImageView image = inflate.findViewById(R.id.image);
+                ((TextView) itemView.findViewById(R.id.title)).setText(strategies2.get(position).getTitle());
+                ((TextView) itemView.findViewById(R.id.context)).setText(strategies2.get(position).getContext());
+                MyImageView image = itemView.findViewById(R.id.image);
                 image.setImageURL(strategies2.get(position).getPath());
 
                 // The tag holds the favourite state: "1" means saved, and the click handler treats
                 // only "0" as not saved.
-                ImageView sc = inflate.findViewById(R.id.sc);
+                ImageView sc = itemView.findViewById(R.id.sc);
                 // Uses an empty default, so with nothing saved yet parsing throws. The inner catch
                 // then leaves the icon unmarked.
                 String sc_list = sp.getString("sc", "");
@@ -423,7 +423,7 @@ public class Search extends AppCompatActivity {
 
             // Tapping a row records it in history first, then opens VideoPlayActivity with the
             // same title, context and str.
-            inflate.setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(Search.this, VideoPlayActivity.class);
@@ -460,7 +460,7 @@ public class Search extends AppCompatActivity {
                 }
             });
 
-            return inflate;
+            return itemView;
         }
     }
 }
